@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.Test;
@@ -18,17 +17,15 @@ public class RTest {
             Set<Integer> ids = new HashSet<>();
             int type = -1;
             for (Field field : kind.getDeclaredFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) {
-                    continue;
-                }
                 int id = field.getInt(null);
+                int idType = (id >> 16) & 0xff;
                 String name = kind.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
                 if (type < 0) {
-                    type = (id >> 16) & 0xff;
+                    type = idType;
                     assertTrue("type byte shared: " + name, types.add(type));
                 }
-                assertEquals(name, type, (id >> 16) & 0xff);
+                assertEquals(name, type, idType);
                 assertTrue("duplicate id: " + name, ids.add(id));
             }
             assertTrue("no ids in " + kind, type >= 0);
